@@ -1,0 +1,5 @@
+package com.cydavo.enjoyment;
+
+public class DataBindingTriggerClass {
+
+}
