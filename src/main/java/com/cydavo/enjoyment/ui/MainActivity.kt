@@ -32,7 +32,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         navHostFragment.navController.navigatorProvider.addNavigator(fixNavigator)
 
         // 设置导航图
-        navHostFragment.navController.setGraph(R.navigation.main_nav_graph)
+        navHostFragment.navController.setGraph(R.xml.main_nav_graph)
 
         // 绑定底部导航与导航控制器
         binding.bottomNavigation.setupWithNavController(navHostFragment.navController)
