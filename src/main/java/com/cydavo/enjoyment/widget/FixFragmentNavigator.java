@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
@@ -18,7 +19,8 @@ import java.util.ArrayDeque;
 /**
  * Fragment navigator that hides the current destination and shows the next one instead of
  * replacing it. Each destination's fragment is created on its first visit only and tagged with
- * the destination id, so a tab keeps its list, filter and scroll when the user comes back.
+ * the destination id, so a tab keeps its list, filter and scroll when the user comes back. A
+ * hidden fragment is held at STARTED, so showing it again resumes it and it refreshes its data.
  */
 @Navigator.Name("fixFragment")
 public class FixFragmentNavigator extends FragmentNavigator {
@@ -64,7 +66,7 @@ public class FixFragmentNavigator extends FragmentNavigator {
             target.setArguments(args);
             ft.add(containerId, target, tag(destId));
         } else {
-            ft.show(target);
+            ft.show(target).setMaxLifecycle(target, Lifecycle.State.RESUMED);
         }
         ft.setReorderingAllowed(true);
         ft.commitNow();
@@ -82,7 +84,7 @@ public class FixFragmentNavigator extends FragmentNavigator {
         backStack.removeLast();
         Fragment previous = backStack.isEmpty() ? null : manager.findFragmentByTag(tag(backStack.peekLast()));
         if (previous != null) {
-            ft.show(previous);
+            ft.show(previous).setMaxLifecycle(previous, Lifecycle.State.RESUMED);
         }
         ft.commitNow();
         return true;
@@ -115,7 +117,7 @@ public class FixFragmentNavigator extends FragmentNavigator {
     private void hideTop(FragmentTransaction ft) {
         Fragment current = backStack.isEmpty() ? null : manager.findFragmentByTag(tag(backStack.peekLast()));
         if (current != null) {
-            ft.hide(current);
+            ft.hide(current).setMaxLifecycle(current, Lifecycle.State.STARTED);
         }
     }
 
