@@ -1,24 +1,147 @@
 package com.cydavo.enjoyment;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.room.RoomDatabase;
+
 import com.cydavo.enjoyment.dataBase.AppData;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
- * AppData keeps its Room database in a static field, which outlives one test's application: each
- * test starts from a fresh store.
+ * Shared test helpers. AppData keeps its Room database, FileProvider its roots and the animation
+ * handler its animators in static state that outlives one test's application and storage: each
+ * test starts from fresh ones.
  */
 final class TestStore {
     private TestStore() {
     }
 
     static void reset() throws Exception {
+        ShadowChoreographer.setPaused(false);
+        // Endless animators of earlier tests' screens would otherwise keep the thread's animation
+        // handler waiting on a stale frame, and no new animator would advance.
+        ThreadLocal<?> animationHandler = ReflectionHelpers.getStaticField(
+                Class.forName("android.animation.AnimationHandler"), "sAnimatorHandler");
+        animationHandler.remove();
         Field database = AppData.class.getDeclaredField("database");
         database.setAccessible(true);
+        if (database.get(null) != null) {
+            ((RoomDatabase) database.get(null)).close();
+        }
         database.set(null, null);
         AppData.records.clear();
         AppData.wishes.clear();
         AppData.ledgers.clear();
         AppData.moods.clear();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * By default every frame moves the clock on, so an animation ends at once; after this, frames
+     * run only as the test advances the clock and animations take their time.
+     */
+    static void realTimeFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * Advances the clock frame by frame: one idleFor runs at most one animation frame.
+     */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long done = 0; done < millis; done += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - done)));
+        }
+    }
+
+    /**
+     * AppData uses the clock's milliseconds as row ids, so rows added in a test are spaced apart.
+     */
+    static void nextId() throws InterruptedException {
+        Thread.sleep(3);
+    }
+
+    /**
+     * A real PNG of the given size in the test's own storage (tests run with native graphics).
+     */
+    static Uri image(String name, int width, int height) throws Exception {
+        File file = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    static Uri file(String name, byte[] bytes) throws Exception {
+        File file = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /**
+     * Presses the positive button of the confirmation dialog on screen.
+     */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    /**
+     * Picks an entry of the list dialog on screen, as a tap on it does.
+     */
+    static void choose(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, which, which);
+        idle(0);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The texts of every TextView in tree order, for screens built from repeated rows.
+     */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }
