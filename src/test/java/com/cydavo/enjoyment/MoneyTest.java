@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydavo.enjoyment.dataBase.AppData;
 import com.cydavo.enjoyment.dataBase.Ledger;
 import com.cydavo.enjoyment.ui.CreateLedgerActivity;
-import com.cydavo.enjoyment.ui.DetailActivity;
 import com.cydavo.enjoyment.ui.MainActivity;
 import com.cydavo.enjoyment.view.PieChartView;
 import com.cydavo.enjoyment.view.UiKit;
@@ -205,17 +204,12 @@ public class MoneyTest {
         assertTrue(AppData.ledgers.get(0).mediaUri.contains("/ledger_media/"));
     }
 
-    private static Activity detail(long id) {
-        Intent intent = new Intent(app(), DetailActivity.class).putExtra("type", "money").putExtra("id", id);
-        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-    }
-
     @Test
     public void entryDetailsShowAmountTypeAndReceipt() throws Exception {
         AppData.addLedger(app(), "支出", "医疗", 12.5, "信用卡", "", "2026-06-06", "image",
                 TestStore.image("receipt.png", 10, 10).toString());
         long id = AppData.ledgers.get(0).id;
-        Activity activity = detail(id);
+        Activity activity = TestStore.detail("money", id);
         View content = activity.findViewById(R.id.detail_content);
         assertEquals("收支详情", text(activity.getWindow().getDecorView(), R.id.text_title));
         assertEquals("医疗 · ¥12.50", text(content, R.id.detail_item_title));
@@ -232,7 +226,7 @@ public class MoneyTest {
 
         nextId();
         AppData.addLedger(app(), "收入", "红包", 6.6, "", "", "", "none", "");
-        View income = detail(AppData.ledgers.get(0).id).findViewById(R.id.detail_content);
+        View income = TestStore.detail("money", AppData.ledgers.get(0).id).findViewById(R.id.detail_content);
         assertEquals(0xFF7CC9A4, ((GradientDrawable) income.findViewById(R.id.detail_status_tag).getBackground()).getColor().getDefaultColor());
     }
 }

@@ -146,8 +146,7 @@ public class MoodHomeTest {
     public void moodDetailsOfferDeleteOnly() {
         AppData.addMood(app(), "轻松", 66, "白噪音", "", "2026-11-11");
         long id = AppData.moods.get(0).id;
-        Activity activity = Robolectric.buildActivity(DetailActivity.class,
-                new Intent(app(), DetailActivity.class).putExtra("type", "mood").putExtra("id", id)).setup().get();
+        Activity activity = TestStore.detail("mood", id);
         View content = activity.findViewById(R.id.detail_content);
         assertEquals("🙂 轻松", text(content, R.id.detail_item_title));
         assertEquals("2026-11-11 · 66分", text(content, R.id.detail_item_meta));

@@ -298,16 +298,11 @@ public class RecordTest {
         assertTrue(nothing.isFinishing());
     }
 
-    private static Activity detail(long id) {
-        Intent intent = new Intent(app(), DetailActivity.class).putExtra("type", "record").putExtra("id", id);
-        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-    }
-
     @Test
     public void recordDetailsShowTheRecordEditAndDelete() throws Exception {
         AppData.addRecord(app(), "野餐", "日常", "阳光很好", "2026-04-05", "image", TestStore.image("d.png", 20, 10).toString());
         long id = AppData.records.get(0).id;
-        Activity activity = detail(id);
+        Activity activity = TestStore.detail("record", id);
         View content = activity.findViewById(R.id.detail_content);
         assertEquals("动态详情", text(activity.getWindow().getDecorView(), R.id.text_title));
         assertEquals("野餐", text(content, R.id.detail_item_title));
@@ -323,7 +318,7 @@ public class RecordTest {
         assertTrue(activity.isFinishing());
         assertNull(AppData.findRecord(id));
 
-        View missing = detail(id).findViewById(R.id.detail_content);
+        View missing = TestStore.detail("record", id).findViewById(R.id.detail_content);
         assertEquals("这条内容不存在或已被删除", text(missing, R.id.text_title));
         assertNotEquals(null, missing.findViewById(R.id.text_body));
     }

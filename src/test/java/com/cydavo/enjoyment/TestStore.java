@@ -2,8 +2,10 @@ package com.cydavo.enjoyment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,7 +17,9 @@ import androidx.core.content.FileProvider;
 import androidx.room.RoomDatabase;
 
 import com.cydavo.enjoyment.dataBase.AppData;
+import com.cydavo.enjoyment.ui.DetailActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,6 +110,11 @@ final class TestStore {
             out.write(bytes);
         }
         return Uri.fromFile(file);
+    }
+
+    static Activity detail(String type, long id) {
+        Intent intent = new Intent(app(), DetailActivity.class).putExtra("type", type).putExtra("id", id);
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
     /**

@@ -17,7 +17,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydavo.enjoyment.dataBase.AppData;
 import com.cydavo.enjoyment.dataBase.Wish;
 import com.cydavo.enjoyment.ui.CreateWishActivity;
-import com.cydavo.enjoyment.ui.DetailActivity;
 import com.cydavo.enjoyment.ui.MainActivity;
 import com.cydavo.enjoyment.view.MeteorShowerView;
 
@@ -291,16 +289,11 @@ public class WishTest {
         assertEquals("取消", AppData.findWish(wish.id).status);
     }
 
-    private static Activity detail(long id) {
-        Intent intent = new Intent(app(), DetailActivity.class).putExtra("type", "wish").putExtra("id", id);
-        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-    }
-
     @Test
     public void wishDetailsShowStatusProgressBudgetAndCelebrateAchieved() throws Exception {
         AppData.addWish(app(), "看极光", "", "2027-01-01", "", 30, "待实现", "none", "");
         long pending = AppData.wishes.get(0).id;
-        Activity first = detail(pending);
+        Activity first = TestStore.detail("wish", pending);
         View content = first.findViewById(R.id.detail_content);
         assertEquals("看极光", text(content, R.id.detail_item_title));
         assertEquals("目标 2027-01-01", text(content, R.id.detail_item_meta));
@@ -317,7 +310,7 @@ public class WishTest {
 
         AppData.addWish(app(), "买相机", "", "", "6999", 100, "已实现", "none", "");
         TestStore.realTimeFrames();
-        Activity achieved = detail(AppData.wishes.get(0).id);
+        Activity achieved = TestStore.detail("wish", AppData.wishes.get(0).id);
         assertTrue(texts(achieved.findViewById(R.id.detail_content)).contains("¥6999"));
         idle(100);
         assertEquals(View.VISIBLE, achieved.findViewById(R.id.fireworks_view).getVisibility());
