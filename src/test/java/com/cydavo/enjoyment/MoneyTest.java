@@ -5,6 +5,7 @@ import static com.cydavo.enjoyment.TestStore.choose;
 import static com.cydavo.enjoyment.TestStore.confirm;
 import static com.cydavo.enjoyment.TestStore.idle;
 import static com.cydavo.enjoyment.TestStore.nextId;
+import static com.cydavo.enjoyment.TestStore.openTab;
 import static com.cydavo.enjoyment.TestStore.text;
 import static com.cydavo.enjoyment.TestStore.texts;
 import static org.junit.Assert.assertEquals;
@@ -65,9 +66,7 @@ public class MoneyTest {
         assertEquals(8000, AppData.monthIncome(), 0.001);
         assertEquals(48, AppData.monthExpense(), 0.001);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selectTab(R.id.tab_money);
-        idle(0);
-        View tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_money)).requireView();
+        View tab = openTab(main, R.id.tab_money);
         assertEquals("收入 ¥8000    支出 ¥48", text(tab, R.id.text_money_summary));
         RecyclerView list = tab.findViewById(R.id.list_ledgers);
         assertEquals(3, list.getAdapter().getItemCount());

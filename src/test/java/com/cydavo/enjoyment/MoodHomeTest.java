@@ -4,6 +4,8 @@ import static com.cydavo.enjoyment.TestStore.app;
 import static com.cydavo.enjoyment.TestStore.confirm;
 import static com.cydavo.enjoyment.TestStore.idle;
 import static com.cydavo.enjoyment.TestStore.nextId;
+import static com.cydavo.enjoyment.TestStore.openTab;
+import static com.cydavo.enjoyment.TestStore.tabView;
 import static com.cydavo.enjoyment.TestStore.text;
 import static com.cydavo.enjoyment.TestStore.texts;
 import static org.junit.Assert.assertEquals;
@@ -52,19 +54,13 @@ public class MoodHomeTest {
         AppData.ensureLoaded(app());
     }
 
-    private static View tab(MainActivity main, int id) {
-        main.selectTab(id);
-        idle(0);
-        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(id)).requireView();
-    }
-
     @Test
     public void moodTabCountsAveragesListsAndFilters() throws Exception {
         AppData.addMood(app(), "开心", 80, "冥想", "阳光好", "2026-12-01");
         nextId();
         AppData.addMood(app(), "沮丧", 45, "音乐", "", "2026-12-02");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = tab(main, R.id.tab_mood);
+        View tab = openTab(main, R.id.tab_mood);
         assertEquals("2 次", text(tab, R.id.hero_mood_count));
         assertEquals("62 分", text(tab, R.id.hero_mood_avg));
         RecyclerView list = tab.findViewById(R.id.list_moods);
@@ -85,7 +81,7 @@ public class MoodHomeTest {
     @Test
     public void breathingCardRunsOneRoundAndASecondTapStopsIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = tab(main, R.id.tab_mood);
+        View tab = openTab(main, R.id.tab_mood);
         assertEquals("0 分", text(tab, R.id.hero_mood_avg));
         TestStore.realTimeFrames();
         tab.findViewById(R.id.breath_card).performClick();
@@ -167,7 +163,7 @@ public class MoodHomeTest {
         nextId();
         AppData.addLedger(app(), "支出", "餐饮", 30, "", "", "", "none", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View home = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_home)).requireView();
+        View home = tabView(main, R.id.tab_home);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         String greeting = text(home, R.id.text_greeting);
         assertTrue(greeting, greeting.startsWith(hour < 11 ? "早安" : hour < 14 ? "午安" : hour < 18 ? "午后" : "夜色"));
@@ -176,7 +172,7 @@ public class MoodHomeTest {
         assertEquals("1 次", text(home, R.id.text_mood_count));
         assertEquals("¥70", text(home, R.id.text_balance));
 
-        tab(main, R.id.tab_record).findViewById(R.id.list_records);
+        openTab(main, R.id.tab_record);
         AppData.deleteRecord(app(), AppData.records.get(0).id);
         main.getOnBackPressedDispatcher().onBackPressed();
         idle(0);
@@ -200,7 +196,7 @@ public class MoodHomeTest {
     @Test
     public void quoteCardFlipsLikesSharesAndOpensTheList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View home = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_home)).requireView();
+        View home = tabView(main, R.id.tab_home);
         int index = shownQuote(home);
         home.findViewById(R.id.btn_quote_next).performClick();
         idle(600);

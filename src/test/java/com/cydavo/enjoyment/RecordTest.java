@@ -5,6 +5,7 @@ import static com.cydavo.enjoyment.TestStore.choose;
 import static com.cydavo.enjoyment.TestStore.confirm;
 import static com.cydavo.enjoyment.TestStore.idle;
 import static com.cydavo.enjoyment.TestStore.nextId;
+import static com.cydavo.enjoyment.TestStore.openTab;
 import static com.cydavo.enjoyment.TestStore.text;
 import static com.cydavo.enjoyment.TestStore.texts;
 import static org.junit.Assert.assertArrayEquals;
@@ -71,9 +72,7 @@ public class RecordTest {
         nextId();
         AppData.addRecord(app(), "散步", "日常", "", "", "none", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selectTab(R.id.tab_record);
-        idle(0);
-        View tab = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_record)).requireView();
+        View tab = openTab(main, R.id.tab_record);
         RecyclerView list = tab.findViewById(R.id.list_records);
         assertEquals("2 条动态", text(tab, R.id.hero_record_total));
         assertEquals("散步", text(list.getChildAt(0), R.id.text_title));

@@ -18,6 +18,7 @@ import androidx.room.RoomDatabase;
 
 import com.cydavo.enjoyment.dataBase.AppData;
 import com.cydavo.enjoyment.ui.DetailActivity;
+import com.cydavo.enjoyment.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -110,6 +111,19 @@ final class TestStore {
             out.write(bytes);
         }
         return Uri.fromFile(file);
+    }
+
+    /**
+     * The view of a main tab's fragment, which FixFragmentNavigator tags with the tab's id.
+     */
+    static View tabView(MainActivity main, int id) {
+        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(id)).requireView();
+    }
+
+    static View openTab(MainActivity main, int id) {
+        main.selectTab(id);
+        idle(0);
+        return tabView(main, id);
     }
 
     static Activity detail(String type, long id) {

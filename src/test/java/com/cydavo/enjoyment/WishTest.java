@@ -5,6 +5,7 @@ import static com.cydavo.enjoyment.TestStore.choose;
 import static com.cydavo.enjoyment.TestStore.confirm;
 import static com.cydavo.enjoyment.TestStore.idle;
 import static com.cydavo.enjoyment.TestStore.nextId;
+import static com.cydavo.enjoyment.TestStore.openTab;
 import static com.cydavo.enjoyment.TestStore.text;
 import static com.cydavo.enjoyment.TestStore.texts;
 import static org.junit.Assert.assertEquals;
@@ -58,16 +59,10 @@ public class WishTest {
         AppData.ensureLoaded(app());
     }
 
-    private static View wishTab(MainActivity main) {
-        main.selectTab(R.id.tab_wish);
-        idle(0);
-        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_wish)).requireView();
-    }
-
     @Test
     public void wishTabShowsTotalsListsFiltersAndActs() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View empty = wishTab(main);
+        View empty = openTab(main, R.id.tab_wish);
         assertEquals("0", text(empty, R.id.hero_wish_total));
         assertEquals("0%", text(empty, R.id.hero_wish_rate));
         main.selectTab(R.id.tab_record);
@@ -77,7 +72,7 @@ public class WishTest {
         AppData.addWish(app(), "学琴", "", "", "", 75, "取消", "none", "");
         nextId();
         AppData.addWish(app(), "跑步", "十公里", "2026-02-01", "", 80, "已实现", "none", "");
-        View tab = wishTab(main);
+        View tab = openTab(main, R.id.tab_wish);
         main.selectTab(R.id.tab_record);
         main.selectTab(R.id.tab_wish);
         idle(0);
@@ -119,7 +114,7 @@ public class WishTest {
     @Test
     public void paperPlaneFliesOneCopyAndComesBack() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = wishTab(main);
+        View tab = openTab(main, R.id.tab_wish);
         TestStore.realTimeFrames();
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         int children = decor.getChildCount();
