@@ -186,6 +186,17 @@ public class RecordTest {
     }
 
     @Test
+    public void aVideoRecordedAfterACancelledPhotoIsSavedAsTheVideo() throws Exception {
+        Activity activity = create(new Intent());
+        TestStore.cancelPhotoThenRecordVideo(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.media_video).getVisibility());
+        type(activity, R.id.input_title, "视频");
+        activity.findViewById(R.id.btn_save).performClick();
+        LifeRecord saved = AppData.records.get(0);
+        TestStore.assertVideoCopy("record_media", saved.mediaType, saved.mediaUri);
+    }
+
+    @Test
     public void albumPickCopiesTheMediaAndAFailedCopyKeepsThePickedUri() throws Exception {
         Activity activity = create(new Intent());
         activity.findViewById(R.id.media_add_box).performClick();

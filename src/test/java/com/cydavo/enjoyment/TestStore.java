@@ -1,5 +1,8 @@
 package com.cydavo.enjoyment;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -111,6 +115,33 @@ final class TestStore {
             out.write(bytes);
         }
         return Uri.fromFile(file);
+    }
+
+    /**
+     * On a record's or a wish's create screen: backs out of the photo camera, then records a video.
+     */
+    static void cancelPhotoThenRecordVideo(Activity activity) throws Exception {
+        activity.findViewById(R.id.media_add_box).performClick();
+        choose(0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        activity.findViewById(R.id.media_add_box).performClick();
+        choose(1);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(file("clip.mp4", CLIP)));
+    }
+
+    static final byte[] CLIP = {0, 0, 0, 24};
+
+    /**
+     * The saved entry is the recorded video, copied into the app's own files under folder.
+     */
+    static void assertVideoCopy(String folder, String mediaType, String mediaUri) throws Exception {
+        assertEquals("video", mediaType);
+        assertTrue(mediaUri, mediaUri.contains("/" + folder + "/video_"));
+        try (InputStream in = app().getContentResolver().openInputStream(Uri.parse(mediaUri))) {
+            assertArrayEquals(CLIP, in.readAllBytes());
+        }
     }
 
     /**

@@ -263,6 +263,16 @@ public class WishTest {
     }
 
     @Test
+    public void aVideoRecordedAfterACancelledPhotoIsSavedAsTheCover() throws Exception {
+        Activity activity = create(new Intent());
+        TestStore.cancelPhotoThenRecordVideo(activity);
+        ((EditText) activity.findViewById(R.id.input_name)).setText("视频");
+        activity.findViewById(R.id.btn_save).performClick();
+        Wish saved = AppData.wishes.get(0);
+        TestStore.assertVideoCopy("wish_media", saved.mediaType, saved.mediaUri);
+    }
+
+    @Test
     public void appDataWishRules() throws Exception {
         assertEquals("待实现", AppData.normalStatus(null));
         assertEquals("待实现", AppData.normalStatus("  "));

@@ -169,9 +169,10 @@ public class CreateRecordActivity extends AppCompatActivity {
     }
 
     private void handleCameraResult(ActivityResult result) {
-        // Only launchPhotoCamera sets pendingCameraImage, and a success clears it. So a video
-        // capture is read from the result intent only while no photo target is pending.
-        if (result.getResultCode() != RESULT_OK) return;
+        // Only launchPhotoCamera sets pendingCameraImage, and every result clears it, so a pending
+        // target stands only for the photo capture now running; a video capture is read from the
+        // result intent.
+        if (result.getResultCode() != RESULT_OK) { pendingCameraImage = null; return; }
         // A pending photo target means the camera wrote a picture; otherwise the result carries a recorded video
         if (pendingCameraImage != null) {
             selectedMediaType = "image";

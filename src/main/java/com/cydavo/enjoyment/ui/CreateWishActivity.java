@@ -208,7 +208,9 @@ public class CreateWishActivity extends AppCompatActivity {
     }
 
     private void handleCameraResult(ActivityResult result) {
-        if (result.getResultCode() != RESULT_OK) return;
+        // A cancelled capture clears the photo target too, so it stands only for the photo capture
+        // now running.
+        if (result.getResultCode() != RESULT_OK) { pendingCameraImage = null; return; }
         // A pending photo target means the camera wrote a picture; otherwise the result carries a recorded video
         if (pendingCameraImage != null) {
             selectedMediaType = "image";
