@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydavo.enjoyment.dataBase.AppData;
 import com.cydavo.enjoyment.dataBase.Wish;
 import com.cydavo.enjoyment.ui.CreateWishActivity;
+import com.cydavo.enjoyment.ui.DetailActivity;
 import com.cydavo.enjoyment.ui.MainActivity;
 import com.cydavo.enjoyment.view.MeteorShowerView;
 
@@ -44,7 +46,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -118,9 +122,17 @@ public class WishTest {
         TestStore.realTimeFrames();
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         int children = decor.getChildCount();
-        tab.findViewById(R.id.plane_icon).performClick();
+        View plane = tab.findViewById(R.id.plane_icon);
+        Rect resting = new Rect();
+        // The rotated plane's bounding box has the same centre as the plane itself.
+        plane.getGlobalVisibleRect(resting);
+        plane.performClick();
         assertEquals("愿望已经出发啦", text(tab, R.id.text_fly_hint));
         assertEquals(children + 1, decor.getChildCount());
+        View flying = decor.getChildAt(children);
+        int size = flying.getLayoutParams().width;
+        assertEquals(resting.exactCenterX(), flying.getX() + size / 2f, 2f);
+        assertEquals(resting.exactCenterY(), flying.getY() + size / 2f, 2f);
         idle(500);
         tab.findViewById(R.id.text_fly_hint).performClick();
         tab.findViewById(R.id.plane_icon).performClick();
@@ -129,7 +141,6 @@ public class WishTest {
         assertEquals(children, decor.getChildCount());
         idle(700);
         assertEquals("放飞你的愿望吧", text(tab, R.id.text_fly_hint));
-        View plane = tab.findViewById(R.id.plane_icon);
         assertEquals(View.VISIBLE, plane.getVisibility());
         assertEquals(1f, plane.getAlpha(), 0.01f);
         tab.findViewById(R.id.text_fly_hint).performClick();
@@ -294,11 +305,27 @@ public class WishTest {
         assertEquals("取消", AppData.findWish(wish.id).status);
     }
 
+    /**
+     * Burst centres lie within 12–88% of the view's width and 12–64% of its height.
+     */
+    private static void assertBurstsInside(View fireworks) {
+        List<?> bursts = ReflectionHelpers.getField(fireworks, "bursts");
+        assertEquals(11, bursts.size());
+        for (Object burst : bursts) {
+            float cx = ReflectionHelpers.getField(burst, "cx");
+            float cy = ReflectionHelpers.getField(burst, "cy");
+            assertTrue(cx >= fireworks.getWidth() * 0.12f && cx <= fireworks.getWidth() * 0.88f);
+            assertTrue(cy >= fireworks.getHeight() * 0.12f && cy <= fireworks.getHeight() * 0.64f);
+        }
+    }
+
     @Test
     public void wishDetailsShowStatusProgressBudgetAndCelebrateAchieved() throws Exception {
         AppData.addWish(app(), "看极光", "", "2027-01-01", "", 30, "待实现", "none", "");
         long pending = AppData.wishes.get(0).id;
-        Activity first = TestStore.detail("wish", pending);
+        ActivityController<DetailActivity> opened = Robolectric.buildActivity(DetailActivity.class,
+                new Intent(app(), DetailActivity.class).putExtra("type", "wish").putExtra("id", pending)).setup();
+        Activity first = opened.get();
         View content = first.findViewById(R.id.detail_content);
         assertEquals("看极光", text(content, R.id.detail_item_title));
         assertEquals("目标 2027-01-01", text(content, R.id.detail_item_meta));
@@ -309,7 +336,12 @@ public class WishTest {
         assertEquals(View.GONE, first.findViewById(R.id.fireworks_view).getVisibility());
         content.findViewById(R.id.action_edit).performClick();
         assertEquals(pending, shadowOf(first).getNextStartedActivity().getLongExtra("wish_id", -1));
-        content.findViewById(R.id.action_delete).performClick();
+        // Back from the edit screen with the wish achieved: the fireworks view has never been laid out.
+        AppData.updateWishStatus(app(), pending, "已实现");
+        opened.pause().resume();
+        idle(100);
+        assertBurstsInside(first.findViewById(R.id.fireworks_view));
+        first.findViewById(R.id.action_delete).performClick();
         confirm();
         assertNull(AppData.findWish(pending));
 
@@ -319,6 +351,7 @@ public class WishTest {
         assertTrue(texts(achieved.findViewById(R.id.detail_content)).contains("¥6999"));
         idle(100);
         assertEquals(View.VISIBLE, achieved.findViewById(R.id.fireworks_view).getVisibility());
+        assertBurstsInside(achieved.findViewById(R.id.fireworks_view));
         idle(3500);
         assertEquals(View.GONE, achieved.findViewById(R.id.fireworks_view).getVisibility());
     }

@@ -129,12 +129,14 @@ public class WishFragment extends Fragment {
         int[] rootLoc = new int[2];
         int[] planeLoc = new int[2];
         decor.getLocationOnScreen(rootLoc);
-        plane.getLocationOnScreen(planeLoc);
+        // The plane's own location on screen would include its 140° rotation, so its unrotated
+        // top-left is taken from its parent's location and its layout position.
+        ((View) plane.getParent()).getLocationOnScreen(planeLoc);
 
         // setX/setY are relative to the parent, so screen positions are converted into decor-local
         // coordinates.
-        float startX = planeLoc[0] - rootLoc[0];
-        float startY = planeLoc[1] - rootLoc[1];
+        float startX = planeLoc[0] + plane.getLeft() - rootLoc[0];
+        float startY = planeLoc[1] + plane.getTop() - rootLoc[1];
         // Cubic Bezier points: start, a control point up and left of it, a second point near
         // mid-screen, and the bottom-left corner.
         float controlX = startX - decor.getWidth() * 0.16f;

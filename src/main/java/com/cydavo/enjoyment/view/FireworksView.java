@@ -49,10 +49,11 @@ public class FireworksView extends View {
     }
 
     public void celebrate() {
-        // Posted so getWidth/getHeight are laid out before burst centres are placed.
+        // Shown first, as a GONE view is never laid out, then posted so getWidth/getHeight are laid
+        // out before burst centres are placed.
+        setVisibility(VISIBLE);
         post(() -> {
             makeSparks();
-            setVisibility(VISIBLE);
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
             animator.setDuration(3300);
             animator.setInterpolator(new DecelerateInterpolator(1.4f));
