@@ -25,6 +25,7 @@ import com.cydavo.enjoyment.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -158,8 +159,15 @@ final class TestStore {
     }
 
     static Activity detail(String type, long id) {
+        return detailScreen(type, id).get();
+    }
+
+    /**
+     * A detail screen whose lifecycle the test moves on, as a return from an edit screen does.
+     */
+    static ActivityController<DetailActivity> detailScreen(String type, long id) {
         Intent intent = new Intent(app(), DetailActivity.class).putExtra("type", type).putExtra("id", id);
-        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup();
     }
 
     /**

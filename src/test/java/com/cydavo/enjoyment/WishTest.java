@@ -323,8 +323,7 @@ public class WishTest {
     public void wishDetailsShowStatusProgressBudgetAndCelebrateAchieved() throws Exception {
         AppData.addWish(app(), "看极光", "", "2027-01-01", "", 30, "待实现", "none", "");
         long pending = AppData.wishes.get(0).id;
-        ActivityController<DetailActivity> opened = Robolectric.buildActivity(DetailActivity.class,
-                new Intent(app(), DetailActivity.class).putExtra("type", "wish").putExtra("id", pending)).setup();
+        ActivityController<DetailActivity> opened = TestStore.detailScreen("wish", pending);
         Activity first = opened.get();
         View content = first.findViewById(R.id.detail_content);
         assertEquals("看极光", text(content, R.id.detail_item_title));
