@@ -1,6 +1,7 @@
 package com.cydavo.enjoyment;
 
 import static com.cydavo.enjoyment.TestStore.idle;
+import static com.cydavo.enjoyment.TestStore.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -111,16 +112,14 @@ public class LaunchTest {
                 shadowOf(second.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static Fragment tab(MainActivity main, int id) {
-        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(id));
-    }
-
     @Test
     public void tabsSwitchKeepTheirFragmentsAndBackReturnsHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         idle(0);
         assertTrue(tab(main, R.id.tab_home) instanceof HomeFragment);
         assertTrue(tab(main, R.id.tab_home).isVisible());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_home)));
 
         main.findViewById(R.id.tab_record).performClick();
         idle(0);
@@ -147,6 +146,18 @@ public class LaunchTest {
         assertTrue(tab(main, R.id.tab_home).isVisible());
         assertTrue(record.isHidden());
         assertFalse(main.isFinishing());
+
+        // A rotation on a tab recreates the screen on that tab, and back still returns home.
+        main.selectTab(R.id.tab_wish);
+        idle(0);
+        screen.recreate();
+        idle(0);
+        main = screen.get();
+        assertTrue(tab(main, R.id.tab_wish).isVisible());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle(0);
+        assertTrue(tab(main, R.id.tab_home).isVisible());
+        assertTrue(tab(main, R.id.tab_wish).isHidden());
     }
 
     @Test

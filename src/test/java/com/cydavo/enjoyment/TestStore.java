@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.room.RoomDatabase;
 
 import com.cydavo.enjoyment.dataBase.AppData;
@@ -146,10 +147,15 @@ final class TestStore {
     }
 
     /**
-     * The view of a main tab's fragment, which FixFragmentNavigator tags with the tab's id.
+     * A main tab's fragment: a child of the nav host, tagged by FixFragmentNavigator with the tab's id.
      */
+    static Fragment tab(MainActivity main, int id) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().findFragmentByTag(String.valueOf(id));
+    }
+
     static View tabView(MainActivity main, int id) {
-        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(id)).requireView();
+        return tab(main, id).requireView();
     }
 
     static View openTab(MainActivity main, int id) {

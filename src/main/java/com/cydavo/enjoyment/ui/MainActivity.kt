@@ -26,7 +26,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
         // 注册自定义 Fragment Navigator
-        val fixNavigator = FixFragmentNavigator(this, supportFragmentManager, navHostFragment.id)
+        val fixNavigator = FixFragmentNavigator(this, navHostFragment.childFragmentManager, navHostFragment.id)
         // Must be added before setGraph, because graph destinations are matched to registered
         // navigators by name when the graph is inflated.
         navHostFragment.navController.navigatorProvider.addNavigator(fixNavigator)
