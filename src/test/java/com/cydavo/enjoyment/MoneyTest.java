@@ -58,9 +58,13 @@ public class MoneyTest {
 
     @Test
     public void moneyTabSumsFiltersAndRefreshesAfterDelete() throws Exception {
-        AppData.addLedger(app(), "收入", "工资", 8000, "银行卡", "", "2026-12-01", "none", "");
+        // Listed, but left out of this month's totals: the same month of an earlier year.
+        AppData.addLedger(app(), "收入", "奖金", 500, "", "", "2025-12-05", "none", "");
         nextId();
-        AppData.addLedger(app(), "支出", "餐饮", 35.6, "微信", "午饭", "2026-12-02", "none", "");
+        String month = AppData.today().substring(0, 8);
+        AppData.addLedger(app(), "收入", "工资", 8000, "银行卡", "", month + "01", "none", "");
+        nextId();
+        AppData.addLedger(app(), "支出", "餐饮", 35.6, "微信", "午饭", month + "02", "none", "");
         nextId();
         AppData.addLedger(app(), "支出", "交通", 12.4, "", "", "", "none", "");
         assertEquals(8000, AppData.monthIncome(), 0.001);
@@ -69,16 +73,16 @@ public class MoneyTest {
         View tab = openTab(main, R.id.tab_money);
         assertEquals("收入 ¥8000    支出 ¥48", text(tab, R.id.text_money_summary));
         RecyclerView list = tab.findViewById(R.id.list_ledgers);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertEquals("支出 · 交通 ¥12", text(row, R.id.text_title));
         assertEquals("未填写支付方式 · " + AppData.today(), text(row, R.id.text_meta));
         assertEquals("无备注", text(row, R.id.text_body));
-        assertEquals("微信 · 2026-12-02", text(list.getChildAt(1), R.id.text_meta));
+        assertEquals("微信 · " + month + "02", text(list.getChildAt(1), R.id.text_meta));
 
         ((Spinner) tab.findViewById(R.id.spinner_money_filter)).setSelection(1);
         idle(0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("收入 · 工资 ¥8000", text(list.getChildAt(0), R.id.text_title));
         list.getChildAt(0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();

@@ -263,12 +263,12 @@ public final class AppData {
     }
 
     /**
-     * Sums every cached ledger whose type equals TYPE_INCOME.
+     * Sums the cached ledgers of the current month (dated yyyy-MM-dd) whose type equals TYPE_INCOME.
      */
     public static double monthIncome() {
         double total = 0;
         for (Ledger item : ledgers) {
-            if (TYPE_INCOME.equals(item.type)) {
+            if (TYPE_INCOME.equals(item.type) && thisMonth(item.date)) {
                 total += item.amount;
             }
         }
@@ -278,7 +278,7 @@ public final class AppData {
     public static double monthExpense() {
         double total = 0;
         for (Ledger item : ledgers) {
-            if (TYPE_EXPENSE.equals(item.type)) {
+            if (TYPE_EXPENSE.equals(item.type) && thisMonth(item.date)) {
                 total += item.amount;
             }
         }
@@ -299,6 +299,10 @@ public final class AppData {
     public static String today() {
         // The fixed locale keeps the yyyy-MM-dd output the same whatever the device locale is.
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    private static boolean thisMonth(String date) {
+        return date != null && date.startsWith(today().substring(0, 8));
     }
 
     private static int clamp(int value) {
