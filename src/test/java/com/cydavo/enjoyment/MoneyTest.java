@@ -208,6 +208,16 @@ public class MoneyTest {
     }
 
     @Test
+    public void aReceiptPhotoTakenWhileTheScreenIsRecreatedIsSaved() {
+        Activity activity = TestStore.photoAcrossRecreation(CreateLedgerActivity.class, R.id.ledger_image_box);
+        activity.findViewById(R.id.text_category).performClick();
+        choose(0);
+        amount(activity, "9");
+        activity.findViewById(R.id.btn_save).performClick();
+        TestStore.assertCameraPhoto("ledger_media", AppData.ledgers.get(0).mediaType, AppData.ledgers.get(0).mediaUri);
+    }
+
+    @Test
     public void entryDetailsShowAmountTypeAndReceipt() throws Exception {
         AppData.addLedger(app(), "支出", "医疗", 12.5, "信用卡", "", "2026-06-06", "image",
                 TestStore.image("receipt.png", 10, 10).toString());

@@ -197,6 +197,14 @@ public class RecordTest {
     }
 
     @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsSaved() {
+        Activity activity = TestStore.photoAcrossRecreation(CreateRecordActivity.class, R.id.media_add_box);
+        type(activity, R.id.input_title, "照片");
+        activity.findViewById(R.id.btn_save).performClick();
+        TestStore.assertCameraPhoto("record_media", AppData.records.get(0).mediaType, AppData.records.get(0).mediaUri);
+    }
+
+    @Test
     public void albumPickCopiesTheMediaAndAFailedCopyKeepsThePickedUri() throws Exception {
         Activity activity = create(new Intent());
         activity.findViewById(R.id.media_add_box).performClick();

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.room.RoomDatabase;
@@ -134,6 +135,29 @@ final class TestStore {
     }
 
     static final byte[] CLIP = {0, 0, 0, 24};
+
+    /**
+     * Opens a create screen, starts the photo camera, has the screen recreated while the camera app
+     * is open, as a rotation does, then hands the taken photo to the new screen, which it returns.
+     */
+    static Activity photoAcrossRecreation(Class<? extends ComponentActivity> type, int mediaBox) {
+        ActivityController<? extends ComponentActivity> screen = Robolectric.buildActivity(type).setup();
+        screen.get().findViewById(mediaBox).performClick();
+        choose(0);
+        int requestCode = shadowOf(screen.get()).getNextStartedActivityForResult().requestCode;
+        screen.recreate();
+        screen.get().getActivityResultRegistry().dispatchResult(requestCode, Activity.RESULT_OK, null);
+        return screen.get();
+    }
+
+    /**
+     * The photo that the camera was asked to write, under folder of the app's external files.
+     */
+    static void assertCameraPhoto(String folder, String mediaType, String mediaUri) {
+        assertEquals("image", mediaType);
+        assertTrue(mediaUri, mediaUri.startsWith("content://com.cydavo.enjoyment.fileprovider/"));
+        assertTrue(mediaUri, mediaUri.contains("/" + folder + "/photo_"));
+    }
 
     /**
      * The saved entry is the recorded video, copied into the app's own files under folder.

@@ -284,6 +284,15 @@ public class WishTest {
     }
 
     @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsSavedAsTheCover() {
+        Activity activity = TestStore.photoAcrossRecreation(CreateWishActivity.class, R.id.media_add_box);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.media_image).getVisibility());
+        ((EditText) activity.findViewById(R.id.input_name)).setText("照片");
+        activity.findViewById(R.id.btn_save).performClick();
+        TestStore.assertCameraPhoto("wish_media", AppData.wishes.get(0).mediaType, AppData.wishes.get(0).mediaUri);
+    }
+
+    @Test
     public void appDataWishRules() throws Exception {
         assertEquals("待实现", AppData.normalStatus(null));
         assertEquals("待实现", AppData.normalStatus("  "));

@@ -93,6 +93,7 @@ public class CreateLedgerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) pendingCameraImage = savedInstanceState.getParcelable("pending_camera_image");
         AppData.ensureLoaded(this);
         UiKit.setupImmersiveStatus(this, false);
         setContentView(R.layout.activity_create_ledger);
@@ -128,6 +129,13 @@ public class CreateLedgerActivity extends AppCompatActivity {
         findViewById(R.id.btn_save).setOnClickListener(v -> saveLedger());
         findViewById(R.id.btn_cancel).setOnClickListener(v -> finish());
         deleteBtn.setOnClickListener(v -> confirmDelete());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera app may outlive this screen, so the recreated one must know the photo target.
+        outState.putParcelable("pending_camera_image", pendingCameraImage);
     }
 
     private void loadEditData() {

@@ -77,6 +77,7 @@ public class CreateRecordActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) pendingCameraImage = savedInstanceState.getParcelable("pending_camera_image");
         AppData.ensureLoaded(this);
         UiKit.setupImmersiveStatus(this, false);
         setContentView(R.layout.activity_create_record);
@@ -109,6 +110,13 @@ public class CreateRecordActivity extends AppCompatActivity {
         findViewById(R.id.btn_save).setOnClickListener(v -> saveRecord());
         findViewById(R.id.btn_cancel).setOnClickListener(v -> finish());
         deleteBtn.setOnClickListener(v -> confirmDelete());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera app may outlive this screen, so the recreated one must know the photo target.
+        outState.putParcelable("pending_camera_image", pendingCameraImage);
     }
 
     private void loadEditData() {

@@ -72,6 +72,7 @@ public class CreateWishActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) pendingCameraImage = savedInstanceState.getParcelable("pending_camera_image");
         AppData.ensureLoaded(this);
         UiKit.setupImmersiveStatus(this, false);
         setContentView(R.layout.activity_create_wish);
@@ -126,6 +127,13 @@ public class CreateWishActivity extends AppCompatActivity {
             selectStatus("已实现");
         });
         statusCancelled.setOnClickListener(v -> selectStatus("取消"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera app may outlive this screen, so the recreated one must know the photo target.
+        outState.putParcelable("pending_camera_image", pendingCameraImage);
     }
 
     private void loadEditData() {
