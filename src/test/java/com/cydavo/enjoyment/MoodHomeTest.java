@@ -17,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -32,6 +34,7 @@ import com.cydavo.enjoyment.ui.CreateMoodActivity;
 import com.cydavo.enjoyment.ui.DetailActivity;
 import com.cydavo.enjoyment.ui.MainActivity;
 import com.cydavo.enjoyment.ui.QuoteListActivity;
+import com.cydavo.enjoyment.view.SunRayView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 import java.util.List;
@@ -105,6 +109,21 @@ public class MoodHomeTest {
         assertEquals("点击开始呼吸训练", text(tab, R.id.text_breath_phase));
         idle(5000);
         assertEquals("点我", text(tab, R.id.text_breath_circle));
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sunRaysDrawTheSameFrameAgainAtFullStrength() {
+        SunRayView sun = new SunRayView(Robolectric.buildActivity(Activity.class).setup().get());
+        sun.layout(0, 0, 300, 300);
+        Bitmap first = draw(sun);
+        assertTrue(first.sameAs(draw(sun)));
     }
 
     @Test

@@ -102,6 +102,8 @@ public class MeteorShowerView extends View {
             // Fades in over the first 15% and out over the last 25% of its run.
             float alpha = Math.min(1f, Math.min(t / 0.15f, (1f - t) / 0.25f));
             int head = Color.argb((int) (230 * alpha), 255, 250, 224);
+            // The previous meteor's head colour stays in the paint, and its alpha would scale this shader.
+            paint.setAlpha(255);
             paint.setShader(new LinearGradient(headX, headY, tailX, tailY, head, Color.TRANSPARENT, Shader.TileMode.CLAMP));
             paint.setStrokeWidth(density * (1.6f + (i % 2)));
             canvas.drawLine(headX, headY, tailX, tailY, paint);

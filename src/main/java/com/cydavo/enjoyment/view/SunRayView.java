@@ -97,6 +97,8 @@ public class SunRayView extends View {
 
     private void drawWarmMist(Canvas canvas) {
         paint.setStyle(Paint.Style.FILL);
+        // The paint's alpha scales a shader, and the last dot of the previous frame left it low.
+        paint.setAlpha(255);
         paint.setShader(new RadialGradient(
                 getWidth() * 0.78f,
                 getHeight() * 0.22f,
