@@ -86,6 +86,8 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A progress dialog still showing would leak its window and this activity.
+        hideDialog()
         if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -129,7 +129,7 @@ public final class HealingQuotes {
         if (QUOTES.length == 0) {
             return "";
         }
-        return QUOTES[Math.abs(index) % QUOTES.length];
+        return QUOTES[Math.abs(index % QUOTES.length)];
     }
 
     /**

@@ -10,6 +10,8 @@ import com.cydavo.enjoyment.dialog.PrivacyDialog
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
+    private val goMainTask = Runnable { goMain() }
+
     override fun getLayoutId() = R.layout.activity_splash
 
     override fun initViewModel() {}
@@ -39,7 +41,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun startLoading() {
-        binding.splashContainer.postDelayed({ goMain() }, 1000)
+        binding.splashContainer.postDelayed(goMainTask, 1000)
     }
 
     private fun goMain() {
@@ -58,5 +60,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onDestroy() {
         super.onDestroy() // 调用父类销毁
+        // A splash destroyed within the delay, as on rotation, must not open the main screen too.
+        binding.splashContainer.removeCallbacks(goMainTask)
     }
 }

@@ -31,6 +31,7 @@ public class FireworksView extends View {
      * 1 means finished, so flash and localProgress give their end values while idle.
      */
     private float progress = 1f;
+    private ValueAnimator animator;
 
     public FireworksView(Context context) { super(context); init(); }
     public FireworksView(Context context, AttributeSet attrs) { super(context, attrs); init(); }
@@ -54,7 +55,12 @@ public class FireworksView extends View {
         setVisibility(VISIBLE);
         post(() -> {
             makeSparks();
-            ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+            // A celebration still running gives way to this one, without its end hiding the view.
+            if (animator != null) {
+                animator.removeAllListeners();
+                animator.cancel();
+            }
+            animator = ValueAnimator.ofFloat(0f, 1f);
             animator.setDuration(3300);
             animator.setInterpolator(new DecelerateInterpolator(1.4f));
             animator.addUpdateListener(animation -> {
@@ -142,6 +148,7 @@ public class FireworksView extends View {
         }
 
         float textAlpha = progress < 0.72f ? 1f : Math.max(0f, (1f - progress) / 0.28f);
+        textPaint.setAlpha((int) (textAlpha * 255));
         textPaint.setTextSize(UiKit.dp(getContext(), 26));
         canvas.drawText("心愿已实现", getWidth() / 2f, getHeight() * 0.48f, textPaint);
         textPaint.setTextSize(UiKit.dp(getContext(), 15));
