@@ -2,6 +2,7 @@ package com.cydavo.enjoyment;
 
 import static com.cydavo.enjoyment.TestStore.app;
 import static com.cydavo.enjoyment.TestStore.confirm;
+import static com.cydavo.enjoyment.TestStore.draw;
 import static com.cydavo.enjoyment.TestStore.idle;
 import static com.cydavo.enjoyment.TestStore.nextId;
 import static com.cydavo.enjoyment.TestStore.openTab;
@@ -18,7 +19,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -109,12 +109,6 @@ public class MoodHomeTest {
         assertEquals("点击开始呼吸训练", text(tab, R.id.text_breath_phase));
         idle(5000);
         assertEquals("点我", text(tab, R.id.text_breath_circle));
-    }
-
-    private static Bitmap draw(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     @Test

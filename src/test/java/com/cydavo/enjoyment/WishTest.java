@@ -3,6 +3,7 @@ package com.cydavo.enjoyment;
 import static com.cydavo.enjoyment.TestStore.app;
 import static com.cydavo.enjoyment.TestStore.choose;
 import static com.cydavo.enjoyment.TestStore.confirm;
+import static com.cydavo.enjoyment.TestStore.draw;
 import static com.cydavo.enjoyment.TestStore.idle;
 import static com.cydavo.enjoyment.TestStore.nextId;
 import static com.cydavo.enjoyment.TestStore.openTab;
@@ -17,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
@@ -145,12 +145,6 @@ public class WishTest {
         assertEquals(1f, plane.getAlpha(), 0.01f);
         tab.findViewById(R.id.text_fly_hint).performClick();
         assertEquals(children + 1, decor.getChildCount());
-    }
-
-    private static Bitmap draw(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     @Test
