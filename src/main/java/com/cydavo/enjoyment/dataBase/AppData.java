@@ -267,8 +267,9 @@ public final class AppData {
      */
     public static double monthIncome() {
         double total = 0;
+        String month = today().substring(0, 8);
         for (Ledger item : ledgers) {
-            if (TYPE_INCOME.equals(item.type) && thisMonth(item.date)) {
+            if (TYPE_INCOME.equals(item.type) && item.date != null && item.date.startsWith(month)) {
                 total += item.amount;
             }
         }
@@ -277,8 +278,9 @@ public final class AppData {
 
     public static double monthExpense() {
         double total = 0;
+        String month = today().substring(0, 8);
         for (Ledger item : ledgers) {
-            if (TYPE_EXPENSE.equals(item.type) && thisMonth(item.date)) {
+            if (TYPE_EXPENSE.equals(item.type) && item.date != null && item.date.startsWith(month)) {
                 total += item.amount;
             }
         }
@@ -299,10 +301,6 @@ public final class AppData {
     public static String today() {
         // The fixed locale keeps the yyyy-MM-dd output the same whatever the device locale is.
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    }
-
-    private static boolean thisMonth(String date) {
-        return date != null && date.startsWith(today().substring(0, 8));
     }
 
     private static int clamp(int value) {
