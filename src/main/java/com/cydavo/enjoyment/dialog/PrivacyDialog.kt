@@ -22,7 +22,7 @@ import com.cydavo.enjoyment.ui.PrivacyActivity
 class PrivacyDialog (
     private val activity: Context,
     val sure: () -> Unit,
-    val cancel2: () -> Unit
+    val decline: () -> Unit
 ) : Dialog(activity, R.style.ScreenDialogStyle) {
 
     init {
@@ -43,28 +43,27 @@ class PrivacyDialog (
 
         //创建SpannableString对象
         val spannableString = SpannableString(textAll)
-        val colorSpan1 = ContextCompat.getColor(context, R.color.main_color)
+        val linkColor = ContextCompat.getColor(context, R.color.main_color)
 
         // The span length 6 is the character count of 《用户协议》 and 《隐私协议》. If the text no longer
         // contains them, indexOf gives -1 and setSpan throws.
         var startIndexProtocol = textAll.indexOf("《用户协议》")
-        val protocolProtocol = object : ClickableSpan() {
+        val protocolAgreement = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                // Argument 0 opens from the user agreement link, 1 from the privacy link.
-                PrivacyActivity.launch(activity, 0)
+                PrivacyActivity.launch(activity, PrivacyActivity.AGREEMENT)
             }
         }
-        spannableString.setSpan(protocolProtocol, startIndexProtocol, startIndexProtocol + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(ForegroundColorSpan(colorSpan1), startIndexProtocol, startIndexProtocol + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(protocolAgreement, startIndexProtocol, startIndexProtocol + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(linkColor), startIndexProtocol, startIndexProtocol + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         startIndexProtocol = textAll.indexOf("《隐私协议》")
         val protocolPrivacy = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                PrivacyActivity.launch(activity, 1)
+                PrivacyActivity.launch(activity, PrivacyActivity.POLICY)
             }
         }
         spannableString.setSpan(protocolPrivacy, startIndexProtocol, startIndexProtocol + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(ForegroundColorSpan(colorSpan1), startIndexProtocol, startIndexProtocol + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(linkColor), startIndexProtocol, startIndexProtocol + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val tvContent = findViewById<TextView>(R.id.tv_content)
         tvContent.text = spannableString
@@ -76,7 +75,7 @@ class PrivacyDialog (
             // Disabled at once to block double taps. The callback runs before dismiss, and the
             // button is enabled again after 1 s.
             messageNoAgreeButton.isClickable = false
-            cancel2()
+            decline()
             dismiss()
             messageNoAgreeButton.postDelayed(Runnable { messageNoAgreeButton.isClickable = true }, 1000L)
         }
