@@ -287,8 +287,8 @@ public class DetailActivity extends AppCompatActivity {
         // Unknown statuses, including mood names, fall back to the default blue.
         if ("已实现".equals(status)) drawable.setColor(0xFF52B788);
         else if ("取消".equals(status)) drawable.setColor(0xFF87909A);
-        else if ("支出".equals(status)) drawable.setColor(0xFFF47F9D);
-        else if ("收入".equals(status)) drawable.setColor(0xFF7CC9A4);
+        else if ("支出".equals(status)) drawable.setColor(UiKit.ROSE);
+        else if ("收入".equals(status)) drawable.setColor(UiKit.GREEN);
         else drawable.setColor(0xFF6A8DFF);
         return drawable;
     }

@@ -5,6 +5,7 @@ import android.util.Log
 
 import com.cydavo.enjoyment.R
 import com.cydavo.enjoyment.base.BaseActivity
+import com.cydavo.enjoyment.constant.KeyConstant
 import com.cydavo.enjoyment.databinding.ActivitySplashBinding
 import com.cydavo.enjoyment.dialog.PrivacyDialog
 
@@ -18,7 +19,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun initView() {
         // A missing flag reads as false, so the first launch always shows the privacy dialog.
-        val isAgree = getSharedPreferences("manfu_prefs", MODE_PRIVATE).getBoolean("is_agree_policy", false)
+        val isAgree = getSharedPreferences(KeyConstant.SP_NAME, MODE_PRIVATE).getBoolean(KeyConstant.IS_AGREE_POLICY, false)
         Log.e("mlog", "值是什么  " + isAgree)
 
         if (isAgree) {
@@ -33,7 +34,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             {
                 // Saving agreement before loading means later launches skip the dialog; declining
                 // saves nothing.
-                getSharedPreferences("manfu_prefs", MODE_PRIVATE).edit().putBoolean("is_agree_policy", true).apply()
+                getSharedPreferences(KeyConstant.SP_NAME, MODE_PRIVATE).edit().putBoolean(KeyConstant.IS_AGREE_POLICY, true).apply()
                 startLoading()
             },
             { finish() }
