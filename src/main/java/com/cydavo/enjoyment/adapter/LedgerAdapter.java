@@ -29,12 +29,12 @@ public class LedgerAdapter extends RecyclerView.Adapter<LedgerAdapter.Holder> {
      * Null or blank fields show placeholder text. Each click listener captures the bound Ledger
      * object rather than its position.
      */
-    @Override public void onBindViewHolder(@NonNull Holder h,int position){ Ledger l=ledgers.get(position); Context c=h.itemView.getContext(); h.title.setText(empty(l.type,"收支")+" · "+empty(l.category,"未分类")+" ¥"+money(l.amount)); h.meta.setText(empty(l.pay,"未填写支付方式")+" · "+empty(l.date,"未选择日期")); h.body.setText(empty(l.remark,"无备注")); MediaBinder.bind(c,h.itemView,l.mediaType,l.mediaUri); h.itemView.setOnClickListener(v->listener.onOpen(l)); h.edit.setOnClickListener(v->listener.onEdit(l)); h.delete.setOnClickListener(v->listener.onDelete(l)); }
+    @Override public void onBindViewHolder(@NonNull Holder h,int position){ Ledger l=ledgers.get(position); Context c=h.itemView.getContext(); h.title.setText(emptyTo(l.type,"收支")+" · "+emptyTo(l.category,"未分类")+" ¥"+money(l.amount)); h.meta.setText(emptyTo(l.pay,"未填写支付方式")+" · "+emptyTo(l.date,"未选择日期")); h.body.setText(emptyTo(l.remark,"无备注")); MediaBinder.bind(c,h.itemView,l.mediaType,l.mediaUri); h.itemView.setOnClickListener(v->listener.onOpen(l)); h.edit.setOnClickListener(v->listener.onEdit(l)); h.delete.setOnClickListener(v->listener.onDelete(l)); }
     @Override public int getItemCount(){ return ledgers.size(); }
     /**
      * Null or whitespace-only counts as missing. A non-blank value is returned untrimmed.
      */
-    private static String empty(String s,String fallback){ return s==null||s.trim().isEmpty()?fallback:s; }
+    private static String emptyTo(String s,String fallback){ return s==null||s.trim().isEmpty()?fallback:s; }
     /**
      * Rounds to whole yuan with no decimals, e.g. 12.4 shows as "12" and 12.6 as "13".
      */

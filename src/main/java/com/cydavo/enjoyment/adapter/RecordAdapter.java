@@ -49,11 +49,11 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.Holder> {
         LifeRecord record = records.get(position);
         Context c = h.itemView.getContext();
         // Null or blank fields show placeholder text.
-        h.title.setText(empty(record.title, "未命名动态"));
-        h.meta.setText(empty(record.category, "动态") + " · " + empty(record.time, "未选择日期"));
+        h.title.setText(emptyTo(record.title, "未命名动态"));
+        h.meta.setText(emptyTo(record.category, "动态") + " · " + emptyTo(record.time, "未选择日期"));
         // Blank content shows no text rather than a placeholder. Whitespace-only content is also
         // cleared to "".
-        h.body.setText(empty(record.content, ""));
+        h.body.setText(emptyTo(record.content, ""));
         MediaBinder.bind(c, h.itemView, record.mediaType, record.mediaUri);
         // Listeners capture the bound LifeRecord object, so a click always refers to the record
         // shown.
@@ -70,7 +70,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.Holder> {
     /**
      * Null or whitespace-only counts as missing. A non-blank value is returned untrimmed.
      */
-    private static String empty(String s, String fallback) {
+    private static String emptyTo(String s, String fallback) {
         return s == null || s.trim().isEmpty() ? fallback : s;
     }
 

@@ -245,13 +245,13 @@ public class CreateLedgerActivity extends AppCompatActivity {
     private void launchPhotoCamera() {
         // Each photo gets a timestamped name under ledger_media in app-specific external storage,
         // so earlier captures are not overwritten.
-        File dir = new File(getExternalFilesDir("ledger_media"), "photo_" + System.currentTimeMillis() + ".jpg");
-        if (dir.getParentFile() != null && !dir.getParentFile().exists()) {
-            dir.getParentFile().mkdirs();
+        File photo = new File(getExternalFilesDir("ledger_media"), "photo_" + System.currentTimeMillis() + ".jpg");
+        if (photo.getParentFile() != null && !photo.getParentFile().exists()) {
+            photo.getParentFile().mkdirs();
         }
         // The authority must match the FileProvider declared for this package, otherwise
         // getUriForFile throws IllegalArgumentException.
-        pendingCameraImage = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", dir);
+        pendingCameraImage = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingCameraImage);
         // Lets the camera app write the photo to the content uri it receives.

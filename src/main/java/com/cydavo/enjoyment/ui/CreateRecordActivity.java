@@ -163,12 +163,12 @@ public class CreateRecordActivity extends AppCompatActivity {
     }
 
     private void launchPhotoCamera() {
-        File dir = new File(getExternalFilesDir("record_media"), "photo_" + System.currentTimeMillis() + ".jpg");
-        File parent = dir.getParentFile();
+        File photo = new File(getExternalFilesDir("record_media"), "photo_" + System.currentTimeMillis() + ".jpg");
+        File parent = photo.getParentFile();
         if (parent != null && !parent.exists()) parent.mkdirs();
         // The authority must match a FileProvider declared for this package, or getUriForFile
         // throws.
-        pendingCameraImage = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", dir);
+        pendingCameraImage = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingCameraImage);
         // Lets the camera app write the photo into this app-owned URI.

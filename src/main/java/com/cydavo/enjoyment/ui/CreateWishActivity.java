@@ -203,12 +203,12 @@ public class CreateWishActivity extends AppCompatActivity {
     }
 
     private void launchPhotoCamera() {
-        File dir = new File(getExternalFilesDir("wish_media"), "photo_" + System.currentTimeMillis() + ".jpg");
-        File parent = dir.getParentFile();
+        File photo = new File(getExternalFilesDir("wish_media"), "photo_" + System.currentTimeMillis() + ".jpg");
+        File parent = photo.getParentFile();
         if (parent != null && !parent.exists()) parent.mkdirs();
         // The authority must match a FileProvider declared for this package, or getUriForFile
         // throws.
-        pendingCameraImage = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", dir);
+        pendingCameraImage = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingCameraImage);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
