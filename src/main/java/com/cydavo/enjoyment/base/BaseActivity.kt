@@ -21,7 +21,7 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity() {
 
     lateinit var binding: VDB
     private var dialog: ProgressDialog?= null
-    private var mIsExit = false
+    private var mIsWaiting = false
     private var topDialog: Dialog?= null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,11 +106,11 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity() {
      */
     protected open fun blockWait(delayMillis: Long? = null, block: () -> Unit) {
         val duration = delayMillis ?: 1000L
-        if(mIsExit) return
+        if(mIsWaiting) return
         block()
         // Set only after block returns, so a throwing block does not start the window.
-        mIsExit = true
-        Handler().postDelayed({ mIsExit = false }, duration)
+        mIsWaiting = true
+        Handler().postDelayed({ mIsWaiting = false }, duration)
     }
 
     protected fun dismissTopDialogShow() {

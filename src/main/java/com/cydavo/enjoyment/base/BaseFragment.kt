@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseFragment<V : ViewDataBinding> : Fragment() {
 
     lateinit var binding: V
-    private var mIsExit = false
+    private var mIsWaiting = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,10 +81,10 @@ abstract class BaseFragment<V : ViewDataBinding> : Fragment() {
      */
     protected open fun blockWait(delayMillis: Long? = null, block: () -> Unit) {
         val duration = delayMillis ?: 1000L
-        if(mIsExit) return
+        if(mIsWaiting) return
         block()
-        mIsExit = true
-        Handler().postDelayed({ mIsExit = false }, duration)
+        mIsWaiting = true
+        Handler().postDelayed({ mIsWaiting = false }, duration)
     }
 
 }

@@ -58,8 +58,8 @@ class ProgressDialog(context: Context) : Dialog(context, R.style.loading_dialog_
             val iv = findViewById<View>(R.id.net_iv_loading)
             iv.startAnimation(animation)
         } else {
-            val xml = findViewById<ImageView>(R.id.net_iv_loading)
-            val drawable = xml.drawable
+            val iv = findViewById<ImageView>(R.id.net_iv_loading)
+            val drawable = iv.drawable
             if (drawable is AnimationDrawable) {
                 drawable.start()
             }

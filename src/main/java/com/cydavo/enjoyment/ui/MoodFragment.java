@@ -162,16 +162,16 @@ public class MoodFragment extends Fragment {
 
     private void renderList() {
         int total = AppData.moods.size();
-        int energy = 0;
+        int energySum = 0;
         filteredMoods.clear();
         for (Mood mood : AppData.moods) {
-            energy += mood.energy;
+            energySum += mood.energy;
             if ("全部".equals(currentMood) || currentMood.equals(CreateMoodActivity.statusForScore(mood.energy))) {
                 filteredMoods.add(mood);
             }
         }
         if (heroCount != null) heroCount.setText(total + " 次");
-        if (heroAvg != null) heroAvg.setText(total == 0 ? "0 分" : (energy / total) + " 分");
+        if (heroAvg != null) heroAvg.setText(total == 0 ? "0 分" : (energySum / total) + " 分");
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 }

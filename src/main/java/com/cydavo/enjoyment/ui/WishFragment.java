@@ -139,10 +139,10 @@ public class WishFragment extends Fragment {
         float startY = planeLoc[1] + plane.getTop() - rootLoc[1];
         // Cubic Bezier points: start, a control point up and left of it, a second point near
         // mid-screen, and the bottom-left corner.
-        float controlX = startX - decor.getWidth() * 0.16f;
-        float controlY = startY - UiKit.dp(requireContext(), 44);
-        float startPoint2X = decor.getWidth() * 0.45f;
-        float startPoint2Y = decor.getHeight() * 0.56f;
+        float control1X = startX - decor.getWidth() * 0.16f;
+        float control1Y = startY - UiKit.dp(requireContext(), 44);
+        float control2X = decor.getWidth() * 0.45f;
+        float control2Y = decor.getHeight() * 0.56f;
         float endX = UiKit.dp(requireContext(), 12);
         // Keeps the whole icon on screen, e.g. height 2000 px, size 174 px, 18dp = 54 px → endY
         // 1772.
@@ -167,14 +167,14 @@ public class WishFragment extends Fragment {
         curve.addUpdateListener(animation -> {
             float t = (Float) animation.getAnimatedValue();
             float inv = 1f - t;
-            float nextX = inv * inv * inv * startX + 3 * inv * inv * t * controlX + 3 * inv * t * t * startPoint2X + t * t * t * endX;
-            float nextY = inv * inv * inv * startY + 3 * inv * inv * t * controlY + 3 * inv * t * t * startPoint2Y + t * t * t * endY;
+            float nextX = inv * inv * inv * startX + 3 * inv * inv * t * control1X + 3 * inv * t * t * control2X + t * t * t * endX;
+            float nextY = inv * inv * inv * startY + 3 * inv * inv * t * control1Y + 3 * inv * t * t * control2Y + t * t * t * endY;
             flyingPlane.setX(nextX);
             flyingPlane.setY(nextY);
 
             // Derivative of the same Bezier, giving the direction of travel at t.
-            float tx = 3 * inv * inv * (controlX - startX) + 6 * inv * t * (startPoint2X - controlX) + 3 * t * t * (endX - startPoint2X);
-            float ty = 3 * inv * inv * (controlY - startY) + 6 * inv * t * (startPoint2Y - controlY) + 3 * t * t * (endY - startPoint2Y);
+            float tx = 3 * inv * inv * (control1X - startX) + 6 * inv * t * (control2X - control1X) + 3 * t * t * (endX - control2X);
+            float ty = 3 * inv * inv * (control1Y - startY) + 6 * inv * t * (control2Y - control1Y) + 3 * t * t * (endY - control2Y);
             // Screen y grows downward, so atan2 angles turn clockwise, the same sense as
             // setRotation.
             double angle = Math.toDegrees(Math.atan2(ty, tx)) + 45;

@@ -124,13 +124,13 @@ public class SwingChildView extends View {
         float seatWidth = 74f * unit;
         // Ropes splay outward from ±0.30 to ±0.42 of the seat width, which at 74 units is ±22.2 to
         // ±31.1 units.
-        float gapPull = seatWidth * 0.42f;
+        float ropeSpread = seatWidth * 0.42f;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(2.8f * unit);
         paint.setColor(Color.argb(188, 255, 245, 218));
-        canvas.drawLine(ropeX - seatWidth * 0.30f, ropeY, ropeX - gapPull, seatTop, paint);
-        canvas.drawLine(ropeX + seatWidth * 0.30f, ropeY, ropeX + gapPull, seatTop, paint);
+        canvas.drawLine(ropeX - seatWidth * 0.30f, ropeY, ropeX - ropeSpread, seatTop, paint);
+        canvas.drawLine(ropeX + seatWidth * 0.30f, ropeY, ropeX + ropeSpread, seatTop, paint);
 
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.argb(255, 255, 211, 127));
