@@ -7,7 +7,7 @@ package com.cydavo.enjoyment.dataBase;
 public final class HealingQuotes {
 
     /**
-     * There are 102 entries. Adding, removing or reordering quotes changes which quote a given
+     * There are 101 entries. Adding, removing or reordering quotes changes which quote a given
      * index returns.
      */
     private static final String[] QUOTES = {
@@ -122,7 +122,7 @@ public final class HealingQuotes {
 
     /**
      * Wraps any int into range, so callers can pass a counter or day number without checking it.
-     * With 102 quotes, 5 and -5 both give entry 5, and 205 gives entry 1.
+     * With 101 quotes, 5 and -5 both give entry 5, and 205 gives entry 3.
      */
     public static String get(int index) {
         // Avoids dividing by zero in the modulo below if the array is ever emptied.
